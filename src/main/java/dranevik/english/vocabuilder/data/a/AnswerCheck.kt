@@ -1,0 +1,9 @@
+package dranevik.english.vocabuilder.data.a
+
+/**
+ * With all fields nullable, an unanswered question against a null correctAnswer counts as correct.
+ */
+class AnswerCheck(var question: String?, var answer: String?, var correctAnswer: String?) {
+    val isCorrect: Boolean
+        get() = answer == correctAnswer
+}

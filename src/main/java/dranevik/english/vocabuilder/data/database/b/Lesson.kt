@@ -1,0 +1,23 @@
+package dranevik.english.vocabuilder.data.database.b
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "Lesson")
+class Lesson {
+    /**
+     * With id 0, Room generates the key on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    var id: Int = 0
+    @ColumnInfo(name = "startIndex")
+    var startIndex: Int = 0
+    @ColumnInfo(name = "endIndex")
+    var endIndex: Int = 0
+    @ColumnInfo(name = "wordCount")
+    var wordCount: Int = 0
+    @ColumnInfo(name = "progress")
+    var progress: Int = 0
+}

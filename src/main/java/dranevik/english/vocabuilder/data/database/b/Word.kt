@@ -1,0 +1,54 @@
+package dranevik.english.vocabuilder.data.database.b
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import dranevik.english.vocabuilder.utils.Decryptor
+
+@Entity(tableName = "Word")
+class Word {
+
+    /**
+     * Columns hold encrypted text, and the Decrypt getters turn them into readable strings.
+     */
+    @ColumnInfo(name = "id")
+    @PrimaryKey(autoGenerate = true)
+    var id: Int = 0
+    @ColumnInfo(name = "lessonId")
+    var lessonId: Int? = null
+    @ColumnInfo(name = "word")
+    var word: String? = null
+    @ColumnInfo(name = "meaning")
+    var meaning: String? = null
+    @ColumnInfo(name = "pronunciation")
+    var pronunciation: String? = null
+
+    @Ignore
+    private var cachedWord = ""
+    @Ignore
+    private var cachedMeaning = ""
+    @Ignore
+    private var cachedPronunciation = ""
+    @Ignore
+    private var cachedExtra = ""
+
+    /**
+     * Decrypts on every access and throws if the column is null.
+     */
+    val wordDecrypt: String
+        get() {
+            return Decryptor.Cipher.decrypt(word!!)
+        }
+
+    val meaningDecrypt: String
+        get() {
+            return Decryptor.Cipher.decrypt(meaning!!)
+        }
+
+    val pronunciationDecrypt: String
+        get() {
+            return Decryptor.Cipher.decrypt(pronunciation!!)
+        }
+
+}
