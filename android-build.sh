@@ -17,7 +17,7 @@ for aar in "$T"/aars/*.aar; do
     dir="$T/aar/$(basename "$aar" .aar)"
     unzip -qo "$aar" -d "$dir"
     if [ -f "$dir/classes.jar" ]; then
-        unzip -qo "$dir/classes.jar" -d "$T/aar-classes" -x 'META-INF/*'
+        unzip -qo "$dir/classes.jar" -d "$T/aar-classes"
     fi
     if [ -d "$dir/res" ]; then
         res_args+=(-S "$dir/res")

@@ -29,7 +29,7 @@ class MyApplication : MultiDexApplication() {
         MobileAds.initialize(applicationContext, getString(R.string.app_ads_id))
         TtsManager.getOrCreateTextToSpeech(this)
         // Built here so the Cipher is ready before any Word getter decrypts a column.
-        Decryptor(secretKey)
+        Decryptor(getSecretKey())
     }
 
     private external fun getSecretKey(): String

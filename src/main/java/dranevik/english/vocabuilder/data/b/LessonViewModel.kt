@@ -18,6 +18,6 @@ class LessonViewModel(lessonRepository: LessonRepository) : ViewModel() {
      * table changes.
      */
     init {
-        lessons = lessonRepository.lessonDao.getLessons()
+        lessons = lessonRepository.lessonDao.getAllLessons()
     }
 }

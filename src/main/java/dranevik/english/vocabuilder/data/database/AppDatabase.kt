@@ -6,6 +6,8 @@ import android.util.Log
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper
 import dranevik.english.vocabuilder.data.database.dao.LessonDao
 import dranevik.english.vocabuilder.data.database.dao.WordDao
@@ -18,6 +20,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun lessonDao(): LessonDao
 
     companion object {
+        private const val TAG = "RoomAsset"
         private var mInstance: AppDatabase? = null
 
         val instance: AppDatabase?
@@ -41,18 +44,22 @@ abstract class AppDatabase : RoomDatabase() {
                 if (!preferences.getBoolean("instantiated", false)) {
                     // Opening through SQLiteAssetHelper copies the bundled assets.db into place,
                     // and Room below opens the same file name.
-                    SQLiteAssetHelper(appContext, "assets.db").writableDatabase.close()
+                    SQLiteAssetHelper(appContext, "assets.db", null, 1).writableDatabase.close()
                     preferences.edit().putBoolean("instantiated", true).apply()
-                    Log.w(com.b.a.a.a(), "RoomAsset is ready ")
+                    Log.w(TAG, "RoomAsset is ready ")
                 }
 
                 builder = Room.databaseBuilder(
                     appContext,
                     AppDatabase::class.java, "assets.db"
                 )
-                    .addMigrations(com.b.a.`a$a_2$a`())
+                    .addMigrations(object : Migration(1, 2) {
+                        override fun migrate(database: SupportSQLiteDatabase) {
+                            Log.w(TAG, "migrate from version 1 to 2")
+                        }
+                    })
 
-                val builtDatabase = builder.b().a().c()
+                val builtDatabase = builder.allowMainThreadQueries().build()
                 val itemDatabase = builtDatabase as AppDatabase
 
                 setInstance(itemDatabase)

@@ -17,7 +17,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         setupViews()
     }
 
-    final override fun a(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_fragment_result_test, container, false)
     }
 

@@ -25,17 +25,17 @@ abstract class BaseFragment : Fragment() {
         if (disposables == null) {
             disposables = CompositeDisposable()
         }
-        disposables!!.a(d)
+        disposables!!.add(d)
     }
 
     /**
      * Disposables are released before the superclass call, so subscriptions stop before the base
      * teardown runs.
      */
-    final override fun x() {
+    final override fun onDestroy() {
         if (disposables != null)
-            disposables!!.a()
-        super.x()
+            disposables!!.dispose()
+        super.onDestroy()
     }
 
     abstract fun getLayoutResId(): Int
@@ -56,9 +56,9 @@ abstract class BaseFragment : Fragment() {
      * The menu check runs before inflation so the menu request is made only for fragments that
      * declare a menu.
      */
-    final override fun a(inflater: LayoutInflater, container: ViewGroup?): View? {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (getMenuResId() != 0)
-            u()
+            setHasOptionsMenu(true)
         return inflater.inflate(getLayoutResId(), container, false)
     }
 
@@ -104,7 +104,7 @@ abstract class BaseFragment : Fragment() {
             val snackbar = Snackbar.make(contentView, message, duration)
             if (listener != null)
                 snackbar.setAction(actionText, SnackbarClickListener(snackbar, message, duration, listener, actionText))
-            snackbar.b()
+            snackbar.show()
         }
     }
 

@@ -34,7 +34,7 @@ class LessonFragment : BaseFragment(), LessonAdapter.LessonClickListener{
         // The repository and factory are built on every initViews call, while ViewModelProviders
         // returns the same LessonViewModel for this fragment, so the factory is only used the
         // first time.
-        val repository = LessonRepository.getInstance(DatabaseHelper.getDatabase(requireActivity()))
+        val repository = LessonRepository.getInstance(DatabaseHelper.getLessonDao(requireActivity()))
         val factory = ViewModelFactory(repository)
         val viewModel = ViewModelProviders.of(this, factory).get(LessonViewModel::class.java)
         // Observing with viewLifecycleOwner ties the subscription to the view, so a recreated view

@@ -2,6 +2,7 @@ package dranevik.english.vocabuilder.ui.lesson;
 
 import android.os.Bundle;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
@@ -320,7 +321,7 @@ public final class LessonFragmentDirections {
     /**
      * Returns a NavDirections that carries no arguments.
      */
-    public static NavDirections emptyAction(){
-        return new androidx.navigation.a_2();
+    public static NavDirections toSearchWord(){
+        return new ActionOnlyNavDirections(R.id.toSearchWord);
     }
 }

@@ -11,13 +11,12 @@ import dranevik.english.vocabuilder.utils.DatabaseHelper
  * Registers this fragment as listener for both the pager and the seek bar, so moving either one
  * moves the other.
  */
-class ListWordFragment : BaseFragment(), ViewPager.e, BubbleSeekBar.c {
+class ListWordFragment : BaseFragment(), ViewPager.OnPageChangeListener, BubbleSeekBar.OnProgressChangedListener {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_content_lesson
+    override fun getLayoutResId() = R.layout.fragment_content_lesson
 
     override fun initViews() {
-        requireView().findViewById<ViewPager>(R.id.vpFlashCard).a(this)
+        requireView().findViewById<ViewPager>(R.id.vpFlashCard).addOnPageChangeListener(this)
         requireView().findViewById<BubbleSeekBar>(R.id.progress).setOnProgressChangedListener(this)
 
         // The arguments bundle must be present; without it this throws before any view is set up.
@@ -28,7 +27,7 @@ class ListWordFragment : BaseFragment(), ViewPager.e, BubbleSeekBar.c {
 
             val wordDao = DatabaseHelper.getWordDao(requireContext())
 
-            val listWordInLesson = wordDao.getWordsByLesson(lessonNumber)
+            val listWordInLesson = wordDao.getWordsForLesson(lessonNumber)
 
             val adapter = WordPagerAdapter(childFragmentManager, listWordInLesson)
             requireView().findViewById<ViewPager>(R.id.vpFlashCard).adapter = adapter
@@ -37,21 +36,25 @@ class ListWordFragment : BaseFragment(), ViewPager.e, BubbleSeekBar.c {
             // Size the seek bar to the number of words in the lesson
             requireView().findViewById<BubbleSeekBar>(R.id.progress)
                 .configBuilder
-                .b()
-                .a(progressTotal.toFloat())
-                .c()
-                .a(progressTotal - 1)
-                .a()
+                .max(progressTotal.toFloat())
+                .sectionCount(progressTotal - 1)
+                .build()
         }
     }
 
     // Seek bar positions start at 1, pager items at 0
-    override fun a(progress: Float) {
+    override fun onProgressChanged(progress: Float) {
         // Seek bar position 3.0 selects pager item 2; fractional positions are truncated.
         requireView().findViewById<ViewPager>(R.id.vpFlashCard).currentItem = progress.toInt() - 1
     }
 
-    override fun b_(position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
+    }
+
+    override fun onPageSelected(position: Int) {
         // Pager item 0 shows as seek bar position 1, keeping the bar in step when the user swipes.
         requireView().findViewById<BubbleSeekBar>(R.id.progress).setProgress(position + 1f)
     }

@@ -20,8 +20,7 @@ import java.util.Locale
 
 class WordFragment : BaseFragment(), BaseFragment.OnViewClickListener {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_word
+    override fun getLayoutResId() = R.layout.fragment_word
 
     /**
      * Must be assigned before the view is created, since initViews reads it; an unset value throws
@@ -47,7 +46,7 @@ class WordFragment : BaseFragment(), BaseFragment.OnViewClickListener {
         when (v.id) {
             R.id.btnSpeakVocabulary -> {
 
-                TtsManager.speak2(requireContext(), word.word)
+                TtsManager.speak(requireContext(), word.word)
             }
             R.id.btnOpenVoice -> {
                 startSpeechRecognition()
@@ -94,9 +93,9 @@ class WordFragment : BaseFragment(), BaseFragment.OnViewClickListener {
                 // Case is ignored, so "Hello" matches "hello", but spacing and punctuation must
                 // match exactly.
                 if (userVoice.toLowerCase() == word.word.toLowerCase()) {
-                    MediaPlayerManager.getInstance().playRawResource(requireContext(), "correct")
+                    MediaPlayerManager.playRawResource(MediaPlayerManager.getInstance(), requireContext(), "correct")
                 } else {
-                    MediaPlayerManager.getInstance().playRawResource(requireContext(), "wrong")
+                    MediaPlayerManager.playRawResource(MediaPlayerManager.getInstance(), requireContext(), "wrong")
                     // Shows what was heard; the try-again action restarts recognition, so the user
                     // can retry as often as needed.
                     showSnackbar("${getString(R.string.txt_result)} : $userVoice", 0,

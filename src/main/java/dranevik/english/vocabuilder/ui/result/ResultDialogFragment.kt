@@ -36,19 +36,17 @@ class ResultDialogFragment : BaseDialogFragment() {
         public fun onResultDismissed()
     }
 
-    override fun a(savedInstanceState: Bundle?) {
-        super.a(savedInstanceState)
-        a()
-        c()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun setupViews() {
         if (returnToHome) {
-            (findCachedView(R.id.btnClose) as Button).text = a(R.string.txt_home)
+            (findCachedView(R.id.btnClose) as Button).text = getString(R.string.txt_home)
         }
         (findCachedView(R.id.btnClose) as Button).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                this@ResultDialogFragment.b()
+                this@ResultDialogFragment.dismiss()
             }
         })
         val activity = getActivity()

@@ -86,9 +86,19 @@ class SearchWordsFragment : BaseFragment(),
         searchView.setOnCloseListener(this)
     }
 
-    override fun hideKeyboard() {
+    override fun onPause() {
         Utils.hideKeyboard(requireActivity())
-        super.hideKeyboard()
+        super.onPause()
+    }
+
+    // Returning false lets the SearchView do its default: the list is filtered as the text
+    // changes, and closing clears the text, which shows every word again.
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        return false
+    }
+
+    override fun onClose(): Boolean {
+        return false
     }
 
     override fun onQueryTextChange(s: String?): Boolean {
@@ -119,7 +129,7 @@ class SearchWordsFragment : BaseFragment(),
 
         requireView().findViewById<FastScrollRecyclerView>(
             R.id.rcvSearchWord
-        ).c()
+        ).scrollToPosition(0)
         return true
     }
 
@@ -142,7 +152,7 @@ class SearchWordsFragment : BaseFragment(),
 
         tvVocabulary.text = Utils.fromHtml(word.word)
         tvMeaning.text = Utils.fromHtml("<b>Meaning</b> : " + word.meaning)
-        tvExample.text = Utils.fromHtml("<b>Example</b> : " + word.example)
+        tvExample.text = Utils.fromHtml("<b>Example</b> : " + word.pronunciation)
 
         // A new listener per click binds the speak button to the word now shown, not the one from
         // the first click.

@@ -11,13 +11,18 @@ class Lesson {
      */
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
+    @JvmField
     var id: Int = 0
     @ColumnInfo(name = "startIndex")
+    @JvmField
     var startIndex: Int = 0
     @ColumnInfo(name = "endIndex")
+    @JvmField
     var endIndex: Int = 0
     @ColumnInfo(name = "wordCount")
+    @JvmField
     var wordCount: Int = 0
     @ColumnInfo(name = "progress")
+    @JvmField
     var progress: Int = 0
 }

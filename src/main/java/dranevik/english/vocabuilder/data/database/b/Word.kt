@@ -14,14 +14,19 @@ class Word {
      */
     @ColumnInfo(name = "id")
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     var id: Int = 0
     @ColumnInfo(name = "lessonId")
+    @JvmField
     var lessonId: Int? = null
     @ColumnInfo(name = "word")
-    var word: String? = null
+    @JvmField
+    var word: String = ""
     @ColumnInfo(name = "meaning")
+    @JvmField
     var meaning: String? = null
     @ColumnInfo(name = "pronunciation")
+    @JvmField
     var pronunciation: String? = null
 
     @Ignore

@@ -14,10 +14,10 @@ interface LessonDao {
      * A lesson with an existing id overwrites that row, which lets progress be saved.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun setLesson(lesson: Lesson)
+    fun insertLesson(lesson: Lesson)
 
     @Query("select * from Lesson")
-    fun getLessons(): LiveData<List<Lesson>>
+    fun getAllLessons(): LiveData<List<Lesson>>
 
     /**
      * The return type is non-null and the query is synchronous, so it blocks the calling thread.

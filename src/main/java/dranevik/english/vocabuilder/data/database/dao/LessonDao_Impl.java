@@ -2,66 +2,77 @@ package dranevik.english.vocabuilder.data.database.dao;
 
 import android.database.Cursor;
 
-import androidx.i.b_2;
-import androidx.i.f;
-import androidx.i.i;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import dranevik.english.vocabuilder.data.database.entities.Lesson;
+import dranevik.english.vocabuilder.data.database.b.Lesson;
 
 /**
  * DAO for the Lesson table; each query releases its statement in a finally block.
  */
 public final class LessonDao_Impl implements LessonDao {
-	final f database;
+	final RoomDatabase database;
 
-	private final androidx.i.c insertionAdapter;
+	private final EntityInsertionAdapter insertionAdapter;
 
-	private final b_2 deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-	private final b_2 updateAdapter;
+	private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-	public LessonDao_Impl(f database) {
+	public LessonDao_Impl(RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new androidx.i.c<Lesson>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<Lesson>(database) {
 			@Override
-			public final String a() {
+			public final String createQuery() {
 				// nullif turns an id of 0 into NULL, so SQLite assigns a new autoincrement id.
 				return "INSERT OR ABORT INTO `Lesson`(`id`,`score_remember_1`,`score_remember_2`,`score_listen_1`,`score_listen_2`) VALUES (nullif(?, 0),?,?,?,?)";
 			}
-		};
-		this.deletionAdapter = new b_2(database) {
+
 			@Override
-			public final void a(androidx.j.a.f statement, Object entity) {
-				statement.a(1, ((Lesson) entity).id);
+			public final void bind(SupportSQLiteStatement statement, Lesson lesson) {
+				statement.bindLong(1, lesson.id);
+				statement.bindLong(2, lesson.startIndex);
+				statement.bindLong(3, lesson.endIndex);
+				statement.bindLong(4, lesson.wordCount);
+				statement.bindLong(5, lesson.progress);
+			}
+		};
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
+			@Override
+			public final void bind(SupportSQLiteStatement statement, Object entity) {
+				statement.bindLong(1, ((Lesson) entity).id);
 			}
 
 			@Override
-			public final String a() {
+			public final String createQuery() {
 				return "DELETE FROM `Lesson` WHERE `id` = ?";
 			}
 		};
-		this.updateAdapter = new b_2(database) {
+		this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
-			public final void a(androidx.j.a.f statement, Object entity) {
+			public final void bind(SupportSQLiteStatement statement, Object entity) {
 				Lesson lesson = (Lesson) entity;
-				statement.a(1, lesson.id);
+				statement.bindLong(1, lesson.id);
 				// Lesson fields bind to the score columns in positional order: startIndex to
 				// score_remember_1, endIndex to score_remember_2, wordCount to score_listen_1,
 				// progress to score_listen_2.
-				statement.a(2, lesson.startIndex);
-				statement.a(3, lesson.endIndex);
-				statement.a(4, lesson.wordCount);
-				statement.a(5, lesson.progress);
+				statement.bindLong(2, lesson.startIndex);
+				statement.bindLong(3, lesson.endIndex);
+				statement.bindLong(4, lesson.wordCount);
+				statement.bindLong(5, lesson.progress);
 				// The sixth parameter repeats id for the WHERE clause, so only the row with this
 				// id changes.
-				statement.a(6, lesson.id);
+				statement.bindLong(6, lesson.id);
 			}
 
 			@Override
-			public final String a() {
+			public final String createQuery() {
 				return "UPDATE OR ABORT `Lesson` SET `id` = ?,`score_remember_1` = ?,`score_remember_2` = ?,`score_listen_1` = ?,`score_listen_2` = ? WHERE `id` = ?";
 			}
 		};
@@ -69,35 +80,31 @@ public final class LessonDao_Impl implements LessonDao {
 
 	@Override
 	public final void insertLesson(Lesson lesson) {
-		f database = this.database;
-		database.c();
-		androidx.j.a.b writableDatabase = database.c.a();
 		// The tracker is synced on the writable connection before the transaction starts, so the
 		// change is recorded for observers.
-		database.d.a(writableDatabase);
-		writableDatabase.a();
+		this.database.beginTransaction();
 		try {
-			this.updateAdapter.a(lesson);
-			this.database.c.a().c();
+			this.updateAdapter.handle(lesson);
+			this.database.setTransactionSuccessful();
 		} finally {
 			// Ending in finally always closes the transaction; it commits only when success was
 			// marked above.
-			this.database.d();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
 	public final LiveData<List<Lesson>> getAllLessons() {
-		i query = i.a("SELECT * FROM Lesson", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Lesson", 0);
 		// The returned value re-runs the query on the database executor whenever Lesson changes.
-		return new LessonLiveData(this, this.database.b_3, query).b;
+		return new LessonLiveData(this, this.database.getQueryExecutor(), query).getLiveData();
 	}
 
 	@Override
 	public final Lesson getLesson(int id) {
-		i query = i.a("SELECT * FROM Lesson WHERE id = ? LIMIT 1", 1);
-		query.a(1, id);
-		Cursor cursor = this.database.a(query);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Lesson WHERE id = ? LIMIT 1", 1);
+		query.bindLong(1, id);
+		Cursor cursor = this.database.query(query);
 		try {
 			int idIndex = cursor.getColumnIndexOrThrow("id");
 			int remember1Index = cursor.getColumnIndexOrThrow("score_remember_1");
@@ -118,7 +125,7 @@ public final class LessonDao_Impl implements LessonDao {
 			return null;
 		} finally {
 			cursor.close();
-			query.a();
+			query.release();
 		}
 	}
 }

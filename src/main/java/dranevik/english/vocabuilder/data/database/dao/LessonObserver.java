@@ -1,11 +1,13 @@
 package dranevik.english.vocabuilder.data.database.dao;
 
+import androidx.room.InvalidationTracker;
+
 import java.util.Set;
 
 /**
- * Invalidation callback for the Lesson table; it reruns the live data's refresh runnable.
+ * Invalidation callback for the Lesson table; it invalidates the live data, which then reloads.
  */
-final class LessonObserver extends androidx.i.d.b {
+final class LessonObserver extends InvalidationTracker.Observer {
 	final LessonLiveData liveData;
 
 	LessonObserver(LessonLiveData liveData, String table, String... otherTables) {
@@ -14,15 +16,7 @@ final class LessonObserver extends androidx.i.d.b {
 	}
 
 	@Override
-	public final void a(Set<String> tables) {
-		androidx.lifecycle.b lessonLiveData = this.liveData;
-		androidx.a.a.a.c executor = androidx.a.a.a.a.a();
-		Runnable runnable = lessonLiveData.f;
-		// Runs the refresh at once on the main thread, otherwise posts it there.
-		if (executor.c()) {
-			runnable.run();
-			return;
-		}
-		executor.b(runnable);
+	public final void onInvalidated(Set<String> tables) {
+		this.liveData.invalidate();
 	}
 }

@@ -8,11 +8,11 @@ import java.util.Random
 
 @Dao
 interface WordDao {
-    @get:Query("select * from Word")
-    val words: List<Word>
+    @Query("select * from Word")
+    fun getAllWords(): List<Word>
 
     @Query("select * from Word where lessonId=:lessonId")
-    fun getWords(lessonId: Int): List<Word>
+    fun getWordsForLesson(lessonId: Int): List<Word>
 
     @Query("select * from Word where word=:word")
     fun getWord(word: String): Word

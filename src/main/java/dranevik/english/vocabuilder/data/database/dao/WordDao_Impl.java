@@ -2,81 +2,108 @@ package dranevik.english.vocabuilder.data.database.dao;
 
 import android.database.Cursor;
 
-import androidx.i.b_2;
-import androidx.i.f;
-import androidx.i.i;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dranevik.english.vocabuilder.data.database.entities.Word;
+import dranevik.english.vocabuilder.data.database.b.Word;
 
 /**
  * DAO for the Word table; every read maps rows the same way and releases its query in finally.
  */
 public final class WordDao_Impl implements WordDao {
-	private final f database;
+	private final RoomDatabase database;
 
-	private final androidx.i.c insertionAdapter;
+	private final EntityInsertionAdapter insertionAdapter;
 
-	private final b_2 deletionAdapter;
+	private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-	private final b_2 updateAdapter;
+	private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-	public WordDao_Impl(f database) {
+	public WordDao_Impl(RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new androidx.i.c<Word>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<Word>(database) {
 			@Override
-			public final String a() {
+			public final String createQuery() {
 				// A Word with id 0 gets a new autoincrement id because nullif turns 0 into NULL.
 				return "INSERT OR ABORT INTO `Word`(`id`,`lesson_id`,`en`,`description`,`exam`) VALUES (nullif(?, 0),?,?,?,?)";
 			}
-		};
-		this.deletionAdapter = new b_2(database) {
+
 			@Override
-			public final void a(androidx.j.a.f statement, Object entity) {
-				statement.a(1, ((Word) entity).id);
+			public final void bind(SupportSQLiteStatement statement, Word word) {
+				statement.bindLong(1, word.id);
+				if (word.lessonId == null) {
+					statement.bindNull(2);
+				} else {
+					statement.bindLong(2, word.lessonId);
+				}
+				if (word.word == null) {
+					statement.bindNull(3);
+				} else {
+					statement.bindString(3, word.word);
+				}
+				if (word.meaning == null) {
+					statement.bindNull(4);
+				} else {
+					statement.bindString(4, word.meaning);
+				}
+				if (word.pronunciation == null) {
+					statement.bindNull(5);
+				} else {
+					statement.bindString(5, word.pronunciation);
+				}
+			}
+		};
+		this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
+			@Override
+			public final void bind(SupportSQLiteStatement statement, Object entity) {
+				statement.bindLong(1, ((Word) entity).id);
 			}
 
 			@Override
-			public final String a() {
+			public final String createQuery() {
 				return "DELETE FROM `Word` WHERE `id` = ?";
 			}
 		};
-		this.updateAdapter = new b_2(database) {
+		this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
 			@Override
-			public final void a(androidx.j.a.f statement, Object entity) {
+			public final void bind(SupportSQLiteStatement statement, Object entity) {
 				Word word = (Word) entity;
-				statement.a(1, word.id);
+				statement.bindLong(1, word.id);
 				// Null fields bind SQL NULL, which the nullable Word columns accept.
 				if (word.lessonId == null) {
-					statement.a(2);
+					statement.bindNull(2);
 				} else {
-					statement.a(2, word.lessonId.intValue());
+					statement.bindLong(2, word.lessonId.intValue());
 				}
 				// The fields bind to columns by position: word to en, meaning to description,
 				// pronunciation to exam.
 				if (word.word == null) {
-					statement.a(3);
+					statement.bindNull(3);
 				} else {
-					statement.a(3, word.word);
+					statement.bindString(3, word.word);
 				}
 				if (word.meaning == null) {
-					statement.a(4);
+					statement.bindNull(4);
 				} else {
-					statement.a(4, word.meaning);
+					statement.bindString(4, word.meaning);
 				}
 				if (word.pronunciation == null) {
-					statement.a(5);
+					statement.bindNull(5);
 				} else {
-					statement.a(5, word.pronunciation);
+					statement.bindString(5, word.pronunciation);
 				}
 				// id is bound twice, once for SET and once for the WHERE clause.
-				statement.a(6, word.id);
+				statement.bindLong(6, word.id);
 			}
 
 			@Override
-			public final String a() {
+			public final String createQuery() {
 				return "UPDATE OR ABORT `Word` SET `id` = ?,`lesson_id` = ?,`en` = ?,`description` = ?,`exam` = ? WHERE `id` = ?";
 			}
 		};
@@ -84,9 +111,9 @@ public final class WordDao_Impl implements WordDao {
 
 	@Override
 	public final List<Word> getWordsForLesson(int lessonId) {
-		i query = i.a("SELECT * FROM Word WHERE lesson_id = ?", 1);
-		query.a(1, lessonId);
-		Cursor cursor = this.database.a(query);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Word WHERE lesson_id = ?", 1);
+		query.bindLong(1, lessonId);
+		Cursor cursor = this.database.query(query);
 		try {
 			int idIndex = cursor.getColumnIndexOrThrow("id");
 			int lessonIdIndex = cursor.getColumnIndexOrThrow("lesson_id");
@@ -108,14 +135,14 @@ public final class WordDao_Impl implements WordDao {
 			return arrayList;
 		} finally {
 			cursor.close();
-			query.a();
+			query.release();
 		}
 	}
 
 	@Override
 	public final List<Word> getAllWords() {
-		i query = i.a("SELECT * FROM Word ", 0);
-		Cursor cursor = this.database.a(query);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Word ", 0);
+		Cursor cursor = this.database.query(query);
 		try {
 			int idIndex = cursor.getColumnIndexOrThrow("id");
 			int lessonIdIndex = cursor.getColumnIndexOrThrow("lesson_id");
@@ -135,7 +162,7 @@ public final class WordDao_Impl implements WordDao {
 			return arrayList;
 		} finally {
 			cursor.close();
-			query.a();
+			query.release();
 		}
 	}
 
@@ -143,21 +170,21 @@ public final class WordDao_Impl implements WordDao {
 	public final Word getWord(String text) {
 		// The same text is bound to both placeholders, so a row matches on either its description
 		// or its en value; the first match wins.
-		i query = i.a("SELECT * FROM Word WHERE description = ? OR en = ? LIMIT 1", 2);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Word WHERE description = ? OR en = ? LIMIT 1", 2);
 		// With a null text both comparisons are against NULL, which is never equal in SQL, so no
 		// row is found.
 		if (text == null) {
 			// binding type 1 marks the argument as NULL
-			query.e[1] = 1;
+			query.bindNull(1);
 		} else {
-			query.a(1, text);
+			query.bindString(1, text);
 		}
 		if (text == null) {
-			query.e[2] = 1;
+			query.bindNull(2);
 		} else {
-			query.a(2, text);
+			query.bindString(2, text);
 		}
-		Cursor cursor = this.database.a(query);
+		Cursor cursor = this.database.query(query);
 		try {
 			int idIndex = cursor.getColumnIndexOrThrow("id");
 			int lessonIdIndex = cursor.getColumnIndexOrThrow("lesson_id");
@@ -177,7 +204,7 @@ public final class WordDao_Impl implements WordDao {
 			return null;
 		} finally {
 			cursor.close();
-			query.a();
+			query.release();
 		}
 	}
 }

@@ -2,11 +2,11 @@ package dranevik.english.vocabuilder.ui.listword.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l
+import androidx.fragment.app.FragmentStatePagerAdapter
 import dranevik.english.vocabuilder.data.database.b.Word
 import dranevik.english.vocabuilder.ui.listword.WordFragment
 
-class WordPagerAdapter(fm: FragmentManager, private val words: List<Word>) : l(fm) {
+class WordPagerAdapter(fm: FragmentManager, private val words: List<Word>) : FragmentStatePagerAdapter(fm) {
 
     /**
      * Each page gets a new fragment whose word is set before the fragment is attached, so its

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_result.view.*
-import kotlinx.android.synthetic.main.item_result_header.view.*
 import dranevik.english.vocabuilder.R
 import dranevik.english.vocabuilder.data.a.AnswerCheck
 import dranevik.english.vocabuilder.utils.AdsHelper
@@ -35,13 +35,13 @@ class ResultAdapter(private val resultTestList: ArrayList<AnswerCheck>, private 
             // Pass mark is 70% with integer division: 10 questions need 7, 9 need 6 (63 / 10). An
             // empty list counts as perfect.
             if (correctCount >= 7 * resultTestList.size / 10) {
-                if (correctCount == resultTestList.size) view.txtResult.text = context.getString(R.string.perfect)
-                else view.txtResult.text = context.getString(R.string.passed)
-            } else view.txtResult.text = context.getString(R.string.failed)
+                if (correctCount == resultTestList.size) view.findViewById<TextView>(R.id.txtResult).text = context.getString(R.string.perfect)
+                else view.findViewById<TextView>(R.id.txtResult).text = context.getString(R.string.passed)
+            } else view.findViewById<TextView>(R.id.txtResult).text = context.getString(R.string.failed)
 
-            view.txtProgress.text = context.getString(R.string.txt_progress, correctCount, resultTestList.size)
-            view.resultProgress.progress = correctCount
-            view.resultProgress.max = resultTestList.size
+            view.findViewById<TextView>(R.id.txtProgress).text = context.getString(R.string.txt_progress, correctCount, resultTestList.size)
+            view.findViewById<ProgressBar>(R.id.resultProgress).progress = correctCount
+            view.findViewById<ProgressBar>(R.id.resultProgress).max = resultTestList.size
             ResultViewHolder(view)
         } else {
             val view = LayoutInflater.from(context).inflate(R.layout.item_result, viewGroup, false)
@@ -62,26 +62,26 @@ class ResultAdapter(private val resultTestList: ArrayList<AnswerCheck>, private 
                 return
             }
             // Turns the literal backslash-n plus space into a real line break.
-            itemView.txtQuestion.text = item.question!!.replace("\\n ", System.getProperty("line.separator")!!)
-            itemView.txtUserAns.text = context.getString(R.string.your_choose, item.correctAnswer)
-            itemView.txtCorrectAns.text = context.getString(R.string.correct_ans, item.answer)
+            itemView.findViewById<TextView>(R.id.txtQuestion).text = item.question!!.replace("\\n ", System.getProperty("line.separator")!!)
+            itemView.findViewById<TextView>(R.id.txtUserAns).text = context.getString(R.string.your_choose, item.correctAnswer)
+            itemView.findViewById<TextView>(R.id.txtCorrectAns).text = context.getString(R.string.correct_ans, item.answer)
             // Only the last row of a list with at least 8 items gets the bottom ad.
             if (position == resultTestList.size && position >= 8) {
                 val layout = itemView.findViewById<FrameLayout>(R.id.resultAdsContainerBottom)
                 AdsHelper.loadBottomNativeAds(context, layout)
             }
             if (item.answer != item.correctAnswer) {
-                itemView.txtUserAns.setTextColor(ContextCompat.getColor(context, R.color.red500))
+                itemView.findViewById<TextView>(R.id.txtUserAns).setTextColor(ContextCompat.getColor(context, R.color.red500))
                 if (position == 1) {
-                    itemView.txtHeader.text = context.getString(R.string.wrong_ans)
-                    itemView.txtHeader.visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.txtHeader).text = context.getString(R.string.wrong_ans)
+                    itemView.findViewById<TextView>(R.id.txtHeader).visibility = View.VISIBLE
                 }
             } else {
-                itemView.txtCorrectAns.visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.txtCorrectAns).visibility = View.GONE
                 // header row above the right answers
                 if (position == resultTestList.size - correctCount + 1) {
-                    itemView.txtHeader.text = context.getString(R.string.right_ans)
-                    itemView.txtHeader.visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.txtHeader).text = context.getString(R.string.right_ans)
+                    itemView.findViewById<TextView>(R.id.txtHeader).visibility = View.VISIBLE
                 }
             }
         }

@@ -68,11 +68,11 @@ class ChoosePronounceFragment : BaseFragment(),
         return R.menu.menu_result_test
     }
 
-    override fun onMenuItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.action_show_result -> showResultDialog(false)
         }
-        return super.onMenuItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun getLayoutResId(): Int {
@@ -104,7 +104,7 @@ class ChoosePronounceFragment : BaseFragment(),
     }
 
     private fun speakWord(word: Word, isAutoNext: Boolean) {
-        TtsManager.speak2(requireContext(), word.word)
+        TtsManager.speak(requireContext(), word.word)
         if (isAutoNext) {
             scheduleNextQuestion(TIME_DELAY)
         }
@@ -283,7 +283,7 @@ class ChoosePronounceFragment : BaseFragment(),
         }
     }
 
-    override fun saveProgress() {
+    override fun onStop() {
         val lessonDao = DatabaseHelper.getLessonDao(requireContext())
         val lesson = lessonDao.getLesson(testId)
         // Only the best score is kept. A run with fewer correct answers than the stored wordCount
@@ -292,7 +292,7 @@ class ChoosePronounceFragment : BaseFragment(),
             lesson.wordCount = correctCount
             lessonDao.insertLesson(lesson)
         }
-        super.saveProgress()
+        super.onStop()
     }
 
     private object CompletionListener : MediaPlayer.OnCompletionListener {

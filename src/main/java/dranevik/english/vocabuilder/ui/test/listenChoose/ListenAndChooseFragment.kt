@@ -104,14 +104,14 @@ class ListenAndChooseFragment: BaseFragment(), BaseFragment.OnViewClickListener,
 
         for (i in wordList.indices) {
 
-            val question = Quiz(wordList[i].word, wordList[i].meaning!!, wordList[i].encryptedMeaning)
+            val question = Quiz(wordList[i].word, wordList[i].meaning!!, wordList[i].meaningDecrypt)
 
             // Picks the option indices for word i; each resulting question needs at least four
             // answers, because answers[0] to answers[3] are read when it is shown.
             val optionsIndices = WordDao.pickRandomIndices(i, wordList.size)
 
             for (index in optionsIndices) {
-                question.addAnswer(wordList[index].meaning!!, wordList[index].encryptedMeaning)
+                question.addAnswer(wordList[index].meaning!!, wordList[index].meaningDecrypt)
             }
 
             // Shuffles the options so the correct meaning is not always in the same slot.
@@ -143,7 +143,7 @@ class ListenAndChooseFragment: BaseFragment(), BaseFragment.OnViewClickListener,
 
                 val word = wordDao.getWord(correctAnswer)
 
-                TtsManager.speak2(requireContext(), word.word)
+                TtsManager.speak(requireContext(), word.word)
 
             }
 
@@ -308,7 +308,7 @@ class ListenAndChooseFragment: BaseFragment(), BaseFragment.OnViewClickListener,
 
                             val word = fragment.wordDao.getWord(correctAnswer)
 
-                            TtsManager.speak2(fragment.requireContext(), word.word)
+                            TtsManager.speak(fragment.requireContext(), word.word)
 
                         }
 

@@ -3,6 +3,8 @@ package dranevik.english.vocabuilder.ui.test.remember
 import android.annotation.SuppressLint
 import android.view.MenuItem
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import io.reactivex.Observable
@@ -10,7 +12,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.fragment_test_remember.*
 import dranevik.english.vocabuilder.R
 import dranevik.english.vocabuilder.data.database.dao.WordDao
 import dranevik.english.vocabuilder.data.database.b.Word
@@ -42,7 +43,7 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
 
         AdsHelper.loadAds(
             requireContext(),
-            adsTestContainer,
+            requireView().findViewById<FrameLayout>(R.id.adsTestContainer),
             R.string.adsFb_TestRemember,
             R.string.adsGg_TestRemember
         )
@@ -58,7 +59,7 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
                 val quiz = Quiz(
                     currentWord.word,
                     currentWord.meaning!!,
-                    currentWord.meaningText
+                    currentWord.meaningDecrypt
                 )
                 // The indices picked for word i give the other answers; their meanings are added
                 // next to the word's own meaning.
@@ -66,7 +67,7 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
                 for (otherIndex in otherIndexes) {
                     quiz.addAnswer(
                         list[otherIndex].meaning!!,
-                        list[otherIndex].meaningText
+                        list[otherIndex].meaningDecrypt
                     )
                 }
                 quiz.answers.shuffle()
@@ -82,10 +83,10 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
         scheduleNextQuestion(0)
         setOnClickListeners(
             listOf(
-                btnA,
-                btnB,
-                btnC,
-                btnD
+                requireView().findViewById<CardView>(R.id.btnA),
+                requireView().findViewById<CardView>(R.id.btnB),
+                requireView().findViewById<CardView>(R.id.btnC),
+                requireView().findViewById<CardView>(R.id.btnD)
             ), this
         )
     }
@@ -104,8 +105,7 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
         return super.onOptionsItemSelected(item)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_test_remember
+    override fun getLayoutResId() = R.layout.fragment_test_remember
 
     @SuppressLint("SetTextI18n")
     private fun scheduleNextQuestion(delayInMillis: Long) {
@@ -120,28 +120,28 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
                 // result dialog opens instead. With an empty question list this goes straight to
                 // the result.
                 if (currentIndex < questions.size - 1) {
-                    btnA
+                    requireView().findViewById<CardView>(R.id.btnA)
                         .setCardBackgroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                    btnB
+                    requireView().findViewById<CardView>(R.id.btnB)
                         .setCardBackgroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                    btnC
+                    requireView().findViewById<CardView>(R.id.btnC)
                         .setCardBackgroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.white
                             )
                         )
-                    btnD
+                    requireView().findViewById<CardView>(R.id.btnD)
                         .setCardBackgroundColor(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -153,21 +153,21 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
                     // "n/size" label point at the new question; currentIndex starts at -1, so the
                     // first tick shows question 1 of size.
                     currentIndex++
-                    txtQuesNumber
+                    requireView().findViewById<TextView>(R.id.txtQuesNumber)
                         .setText((currentIndex + 1).toString() + "/" + questions.size)
                     val quiz = currentQuestion
-                    txtQuestion.text =
+                    requireView().findViewById<TextView>(R.id.txtQuestion).text =
                         currentQuestion.question
 
                     // Four answer slots are read, so every Quiz is expected to hold at least four
                     // answers or this throws.
-                    txtA.text =
+                    requireView().findViewById<TextView>(R.id.txtA).text =
                         quiz.answers[0].answer
-                    txtB.text =
+                    requireView().findViewById<TextView>(R.id.txtB).text =
                         quiz.answers[1].answer
-                    txtC.text =
+                    requireView().findViewById<TextView>(R.id.txtC).text =
                         quiz.answers[2].answer
-                    txtD.text =
+                    requireView().findViewById<TextView>(R.id.txtD).text =
                         quiz.answers[3].answer
                 } else {
                     showResult(true)
@@ -182,16 +182,16 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
         if (answerable) {
             var selectedAnswer = ""
             when (v.id) {
-                R.id.btnA -> selectedAnswer = txtA
+                R.id.btnA -> selectedAnswer = requireView().findViewById<TextView>(R.id.txtA)
                     .getText().toString()
 
-                R.id.btnB -> selectedAnswer = txtB
+                R.id.btnB -> selectedAnswer = requireView().findViewById<TextView>(R.id.txtB)
                     .getText().toString()
 
-                R.id.btnC -> selectedAnswer = txtC
+                R.id.btnC -> selectedAnswer = requireView().findViewById<TextView>(R.id.txtC)
                     .getText().toString()
 
-                R.id.btnD -> selectedAnswer = txtD
+                R.id.btnD -> selectedAnswer = requireView().findViewById<TextView>(R.id.txtD)
                     .getText().toString()
                 else -> {}
             }
@@ -242,7 +242,7 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
         navigateBack()
     }
 
-    override fun w() {
+    override fun onStop() {
         val db = DatabaseHelper.getLessonDao(requireContext())
         val entity = db.getLesson(testId)
         // The vocabulary score is kept in startIndex and the meaning score in endIndex; each is
@@ -262,7 +262,7 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
             }
         }
 
-        super.w()
+        super.onStop()
     }
 
     private val currentQuestion: Quiz
