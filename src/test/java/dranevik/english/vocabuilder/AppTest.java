@@ -36,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import dranevik.english.vocabuilder.data.database.AppDatabase;
 import dranevik.english.vocabuilder.data.database.b.Lesson;
+import dranevik.english.vocabuilder.data.database.b.Word;
 import dranevik.english.vocabuilder.data.database.c.LessonRepository;
 import dranevik.english.vocabuilder.ui.MainActivity;
 import dranevik.english.vocabuilder.utils.DatabaseHelper;
@@ -167,6 +168,30 @@ public abstract class AppTest {
         activity.onBackPressed();
         idle();
         assertEquals(R.id.lessonFragment, destination());
+    }
+
+    static final int[] CARDS = {R.id.btnA, R.id.btnB, R.id.btnC, R.id.btnD};
+    static final int[] CARD_TEXTS = {R.id.txtA, R.id.txtB, R.id.txtC, R.id.txtD};
+    static final int[] SPEAKERS = {R.id.btnSpeakOne, R.id.btnSpeakTwo, R.id.btnSpeakThree, R.id.btnSpeakFour};
+    static final int[] ANSWERS = {R.id.btnAnswerOne, R.id.btnAnswerTwo, R.id.btnAnswerThree, R.id.btnAnswerFour};
+    static final int[] ANSWER_TEXTS = {R.id.tvAnswerOne, R.id.tvAnswerTwo, R.id.tvAnswerThree, R.id.tvAnswerFour};
+
+    protected Word word(String wordOrMeaning) {
+        return DatabaseHelper.INSTANCE.getWordDao(activity).getWord(wordOrMeaning);
+    }
+
+    /** Taps the right (or a wrong) answer of the remember test's question; returns the card tapped. */
+    protected int answerRemember(boolean vocabulary, boolean right) {
+        View view = screen().requireView();
+        Word asked = word(text(view, R.id.txtQuestion));
+        String correct = vocabulary ? asked.meaning : asked.word;
+        for (int i = 0; i < 4; i++) {
+            if (text(view, CARD_TEXTS[i]).equals(correct) == right) {
+                click(view.findViewById(CARDS[i]));
+                return CARDS[i];
+            }
+        }
+        throw new AssertionError("no such answer");
     }
 
     protected static List<View> children(View group) {

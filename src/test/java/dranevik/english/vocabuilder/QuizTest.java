@@ -13,33 +13,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import dranevik.english.vocabuilder.data.database.b.Word;
-import dranevik.english.vocabuilder.utils.DatabaseHelper;
 
 public class QuizTest extends AppTest {
-    static final int[] CARDS = {R.id.btnA, R.id.btnB, R.id.btnC, R.id.btnD};
-    static final int[] CARD_TEXTS = {R.id.txtA, R.id.txtB, R.id.txtC, R.id.txtD};
-    static final int[] SPEAKERS = {R.id.btnSpeakOne, R.id.btnSpeakTwo, R.id.btnSpeakThree, R.id.btnSpeakFour};
-    static final int[] ANSWERS = {R.id.btnAnswerOne, R.id.btnAnswerTwo, R.id.btnAnswerThree, R.id.btnAnswerFour};
-    static final int[] ANSWER_TEXTS = {R.id.tvAnswerOne, R.id.tvAnswerTwo, R.id.tvAnswerThree, R.id.tvAnswerFour};
-
-    protected Word word(String wordOrMeaning) {
-        return DatabaseHelper.INSTANCE.getWordDao(activity).getWord(wordOrMeaning);
-    }
-
-    /** Taps the right (or a wrong) answer of the remember test's question; returns the card tapped. */
-    protected int answerRemember(boolean vocabulary, boolean right) {
-        View view = screen().requireView();
-        Word asked = word(text(view, R.id.txtQuestion));
-        String correct = vocabulary ? asked.meaning : asked.word;
-        for (int i = 0; i < 4; i++) {
-            if (text(view, CARD_TEXTS[i]).equals(correct) == right) {
-                click(view.findViewById(CARDS[i]));
-                return CARDS[i];
-            }
-        }
-        throw new AssertionError("no such answer");
-    }
-
     @Test
     public void vocabularyTestKeepsItsBestInStartIndex() {
         start();

@@ -1,0 +1,68 @@
+package dranevik.english.vocabuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+public class ResultsTest extends AppTest {
+    private View resultDialog(Fragment test) {
+        DialogFragment dialog = (DialogFragment) test.getParentFragmentManager().findFragmentByTag("ResultTestFragment");
+        View root = dialog.requireDialog().getWindow().getDecorView();
+        layout(root);
+        return root;
+    }
+
+    private View resultRow(View dialog, int position) {
+        RecyclerView list = dialog.findViewById(R.id.rcvResultPractice);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void resultDialogMidTestAndAtTheEnd() {
+        start();
+        Fragment test = open(0, AppResources.ViewIds.btnTestOne);
+        tick(0);
+        shadowOf(activity).clickMenuItem(R.id.action_show_result);
+        idle();
+        assertEquals("No answer yet", text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
+
+        for (int i = 0; i < 10; i++) {
+            answerRemember(true, i >= 3);
+            if (i == 1) {
+                shadowOf(activity).clickMenuItem(R.id.action_show_result);
+                idle();
+                View dialog = resultDialog(test);
+                assertEquals("Failed", text(resultRow(dialog, 0), R.id.txtResult));
+                assertEquals("0/2", text(resultRow(dialog, 0), R.id.txtProgress));
+                assertEquals("Close", text(dialog, R.id.btnClose));
+                click(dialog.findViewById(R.id.btnClose));
+                assertEquals(R.id.testRememberFragment, destination());
+            }
+            tick(2000);
+        }
+        View dialog = resultDialog(test);
+        assertEquals("Home", text(dialog, R.id.btnClose));
+        assertEquals("Passed", text(resultRow(dialog, 0), R.id.txtResult));
+        assertEquals("7/10", text(resultRow(dialog, 0), R.id.txtProgress));
+        assertEquals("Wrong answers", text(resultRow(dialog, 1), R.id.txtHeader));
+        assertEquals(View.VISIBLE, resultRow(dialog, 1).findViewById(R.id.txtHeader).getVisibility());
+        assertEquals(View.GONE, resultRow(dialog, 3).findViewById(R.id.txtHeader).getVisibility());
+        assertEquals("Right answers", text(resultRow(dialog, 4), R.id.txtHeader));
+        assertEquals(View.VISIBLE, resultRow(dialog, 4).findViewById(R.id.txtHeader).getVisibility());
+        assertEquals(View.VISIBLE, resultRow(dialog, 3).findViewById(R.id.txtCorrectAns).getVisibility());
+        assertEquals(View.GONE, resultRow(dialog, 4).findViewById(R.id.txtCorrectAns).getVisibility());
+        String question = text(resultRow(dialog, 4), R.id.txtQuestion);
+        assertEquals("Your choice: " + word(question).meaning, text(resultRow(dialog, 4), R.id.txtUserAns));
+
+        click(dialog.findViewById(R.id.btnClose));
+        assertEquals(R.id.lessonFragment, destination());
+        assertEquals(7, lesson(1).startIndex);
+    }
+}
