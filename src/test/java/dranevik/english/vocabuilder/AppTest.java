@@ -164,6 +164,16 @@ public abstract class AppTest {
         return DatabaseHelper.INSTANCE.getLessonDao(activity).getLesson(id);
     }
 
+    /** Saves a lesson's four best scores as the test screens do. */
+    protected void saveScores(int lessonId, int vocabulary, int meaning, int choosePronounce, int listenAndChoose) {
+        Lesson lesson = lesson(lessonId);
+        lesson.startIndex = vocabulary;
+        lesson.endIndex = meaning;
+        lesson.wordCount = choosePronounce;
+        lesson.progress = listenAndChoose;
+        DatabaseHelper.INSTANCE.getLessonDao(activity).insertLesson(lesson);
+    }
+
     protected void backToLessons() {
         activity.onBackPressed();
         idle();

@@ -20,12 +20,10 @@ import com.l4digital.fastscroll.FastScrollRecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import dranevik.english.vocabuilder.data.database.b.Lesson;
 import dranevik.english.vocabuilder.ui.listword.ListWordFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.choosePronounce.ChoosePronounceFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.listenChoose.ListenAndChooseFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.remember.RememberTestFragmentArgs;
-import dranevik.english.vocabuilder.utils.DatabaseHelper;
 
 public class LessonListTest extends AppTest {
     static void drag(View view, float x, float y, int action) {
@@ -67,12 +65,7 @@ public class LessonListTest extends AppTest {
         assertNull(list.getBubbleText());
 
         // a saved score reaches the list through the invalidation tracker, without a restart
-        Lesson lesson = lesson(2);
-        lesson.startIndex = 4;
-        lesson.endIndex = 5;
-        lesson.wordCount = 6;
-        lesson.progress = 7;
-        DatabaseHelper.INSTANCE.getLessonDao(activity).insertLesson(lesson);
+        saveScores(2, 4, 5, 6, 7);
         waitUntil(() -> ring(1, AppResources.ViewIds.progressTestOne) == 4);
         assertEquals(5, ring(1, AppResources.ViewIds.progressTestTwo));
         assertEquals(6, ring(1, AppResources.ViewIds.progressListenTestOne));

@@ -30,7 +30,6 @@ import dranevik.english.vocabuilder.ui.search.adapter.WordAdapter;
 import dranevik.english.vocabuilder.ui.test.choosePronounce.ChoosePronounceFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.listenChoose.ListenAndChooseFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.remember.RememberTestFragmentArgs;
-import dranevik.english.vocabuilder.utils.DatabaseHelper;
 
 public class RulesTest extends AppTest {
     private static ArrayList<AnswerCheck> answers(int right, int total) {
@@ -104,12 +103,7 @@ public class RulesTest extends AppTest {
     @Test
     public void lowerScoreIsNotSaved() {
         start();
-        Lesson stored = lesson(1);
-        stored.startIndex = 5;
-        stored.endIndex = 5;
-        stored.wordCount = 5;
-        stored.progress = 5;
-        DatabaseHelper.INSTANCE.getLessonDao(activity).insertLesson(stored);
+        saveScores(1, 5, 5, 5, 5);
         for (int button : new int[] {AppResources.ViewIds.btnTestOne, AppResources.ViewIds.btnTestTwo,
                 AppResources.ViewIds.btnListenOne, AppResources.ViewIds.btnListenTwo}) {
             open(0, button);

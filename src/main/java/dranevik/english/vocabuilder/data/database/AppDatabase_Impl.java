@@ -1,7 +1,6 @@
 package dranevik.english.vocabuilder.data.database;
 
 import android.content.Context;
-import android.util.Log;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
