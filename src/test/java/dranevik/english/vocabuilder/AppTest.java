@@ -83,6 +83,9 @@ public abstract class AppTest {
     protected MainActivity start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        // Room loads the lessons on its own thread.
+        RecyclerView lessons = activity.findViewById(AppResources.ViewIds.rcvLesson);
+        waitUntil(() -> lessons.getChildCount() > 0);
         return activity;
     }
 
@@ -92,10 +95,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a window out as a phone's screen of 1080×1920. */
     protected static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    protected static void assertOnWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("laid out off the window", view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= 1920);
     }
 
     protected void tick(long millis) {
@@ -108,9 +118,13 @@ public abstract class AppTest {
         idle();
     }
 
-    protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    protected void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             idle();
         }
         assertTrue(condition.getAsBoolean());
@@ -118,6 +132,8 @@ public abstract class AppTest {
 
     protected View row(int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row at " + position, holder);
         return holder.itemView;

@@ -22,6 +22,8 @@ public class QuizTest extends AppTest {
         tick(0);
         assertEquals("Vocabulary test", toolbarTitle());
         assertEquals("1/10", text(test.requireView(), R.id.txtQuesNumber));
+        assertOnWindow(test.requireView().findViewById(R.id.txtQuestion));
+        for (int id : CARD_TEXTS) assertOnWindow(test.requireView().findViewById(id));
         int card = answerRemember(true, false);
         assertEquals(color(R.color.red300), cardColor(test.requireView(), card));
         tick(2000);
