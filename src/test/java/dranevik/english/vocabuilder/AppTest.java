@@ -194,6 +194,7 @@ public abstract class AppTest {
         activity.onBackPressed();
         idle();
         assertEquals(R.id.lessonFragment, destination());
+        assertEquals(activity.getString(R.string.app_name), toolbarTitle());
     }
 
     static final int[] CARDS = {R.id.btnA, R.id.btnB, R.id.btnC, R.id.btnD};

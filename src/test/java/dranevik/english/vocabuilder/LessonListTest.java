@@ -78,6 +78,7 @@ public class LessonListTest extends AppTest {
         start();
         Fragment screen = open(1, AppResources.ViewIds.btnLearnWord);
         assertEquals(R.id.listWordFragment, destination());
+        assertEquals("Lesson 2", toolbarTitle());
         assertEquals(2, ListWordFragmentArgs.fromBundle(screen.requireArguments()).getLessonNumber());
         backToLessons();
 
@@ -94,11 +95,13 @@ public class LessonListTest extends AppTest {
 
         screen = open(1, AppResources.ViewIds.btnListenOne);
         assertEquals(R.id.choosePronounceFragment, destination());
+        assertEquals(activity.getString(R.string.app_name), toolbarTitle());
         assertEquals(2, ChoosePronounceFragmentArgs.fromBundle(screen.requireArguments()).getLessonNumber());
         backToLessons();
 
         screen = open(1, AppResources.ViewIds.btnListenTwo);
         assertEquals(R.id.listenAndChooseFragment, destination());
+        assertEquals(activity.getString(R.string.app_name), toolbarTitle());
         assertEquals(2, ListenAndChooseFragmentArgs.fromBundle(screen.requireArguments()).getLessonNumber());
         backToLessons();
     }

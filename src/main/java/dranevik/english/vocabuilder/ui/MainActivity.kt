@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
 import dranevik.english.vocabuilder.R
 
 /**
@@ -16,6 +17,9 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         setSupportActionBar(findCachedView(R.id.toolbar) as Toolbar)
+        // Each screen starts under the app's name; a screen with a title of its own sets it after.
+        (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController
+            .addOnDestinationChangedListener { _, _, _ -> supportActionBar?.setTitle(R.string.app_name) }
     }
 
     private val viewCache: HashMap<Int, View?> = HashMap<Int, View?>()
