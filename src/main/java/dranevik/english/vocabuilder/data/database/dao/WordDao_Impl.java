@@ -25,6 +25,36 @@ public final class WordDao_Impl implements WordDao {
 
 	private final EntityDeletionOrUpdateAdapter updateAdapter;
 
+	/**
+	 * Binds a Word's five columns, in table order, to parameters 1 to 5 of an insert or update.
+	 */
+	private static void bindColumns(SupportSQLiteStatement statement, Word word) {
+		statement.bindLong(1, word.id);
+		// Null fields bind SQL NULL, which the nullable Word columns accept.
+		if (word.lessonId == null) {
+			statement.bindNull(2);
+		} else {
+			statement.bindLong(2, word.lessonId.intValue());
+		}
+		// The fields bind to columns by position: word to en, meaning to description,
+		// pronunciation to exam.
+		if (word.word == null) {
+			statement.bindNull(3);
+		} else {
+			statement.bindString(3, word.word);
+		}
+		if (word.meaning == null) {
+			statement.bindNull(4);
+		} else {
+			statement.bindString(4, word.meaning);
+		}
+		if (word.pronunciation == null) {
+			statement.bindNull(5);
+		} else {
+			statement.bindString(5, word.pronunciation);
+		}
+	}
+
 	public WordDao_Impl(RoomDatabase database) {
 		this.database = database;
 		this.insertionAdapter = new EntityInsertionAdapter<Word>(database) {
@@ -36,27 +66,7 @@ public final class WordDao_Impl implements WordDao {
 
 			@Override
 			public final void bind(SupportSQLiteStatement statement, Word word) {
-				statement.bindLong(1, word.id);
-				if (word.lessonId == null) {
-					statement.bindNull(2);
-				} else {
-					statement.bindLong(2, word.lessonId);
-				}
-				if (word.word == null) {
-					statement.bindNull(3);
-				} else {
-					statement.bindString(3, word.word);
-				}
-				if (word.meaning == null) {
-					statement.bindNull(4);
-				} else {
-					statement.bindString(4, word.meaning);
-				}
-				if (word.pronunciation == null) {
-					statement.bindNull(5);
-				} else {
-					statement.bindString(5, word.pronunciation);
-				}
+				bindColumns(statement, word);
 			}
 		};
 		this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -74,30 +84,7 @@ public final class WordDao_Impl implements WordDao {
 			@Override
 			public final void bind(SupportSQLiteStatement statement, Object entity) {
 				Word word = (Word) entity;
-				statement.bindLong(1, word.id);
-				// Null fields bind SQL NULL, which the nullable Word columns accept.
-				if (word.lessonId == null) {
-					statement.bindNull(2);
-				} else {
-					statement.bindLong(2, word.lessonId.intValue());
-				}
-				// The fields bind to columns by position: word to en, meaning to description,
-				// pronunciation to exam.
-				if (word.word == null) {
-					statement.bindNull(3);
-				} else {
-					statement.bindString(3, word.word);
-				}
-				if (word.meaning == null) {
-					statement.bindNull(4);
-				} else {
-					statement.bindString(4, word.meaning);
-				}
-				if (word.pronunciation == null) {
-					statement.bindNull(5);
-				} else {
-					statement.bindString(5, word.pronunciation);
-				}
+				bindColumns(statement, word);
 				// id is bound twice, once for SET and once for the WHERE clause.
 				statement.bindLong(6, word.id);
 			}
