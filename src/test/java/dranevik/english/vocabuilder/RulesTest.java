@@ -30,6 +30,7 @@ import dranevik.english.vocabuilder.ui.search.adapter.WordAdapter;
 import dranevik.english.vocabuilder.ui.test.choosePronounce.ChoosePronounceFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.listenChoose.ListenAndChooseFragmentArgs;
 import dranevik.english.vocabuilder.ui.test.remember.RememberTestFragmentArgs;
+import dranevik.english.vocabuilder.utils.DatabaseHelper;
 
 public class RulesTest extends AppTest {
     private static ArrayList<AnswerCheck> answers(int right, int total) {
@@ -81,6 +82,23 @@ public class RulesTest extends AppTest {
             assertEquals(4, new HashSet<>(indices).size());
             for (int index : indices) assertTrue(index >= 0 && index < 4 + i % 3);
         }
+        // a lesson of fewer than four words repeats its words instead of looping for ever
+        List<List<Integer>> picked = new ArrayList<>();
+        Thread small = new Thread(() -> {
+            for (int size = 1; size < 4; size++) picked.add(WordDao.QuizBuilder.pickRandomIndices(size - 1, size));
+        });
+        small.setDaemon(true);
+        small.start();
+        try {
+            small.join(5000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue("still looking for four different words", !small.isAlive());
+        for (int size = 1; size < 4; size++) {
+            assertEquals(4, picked.get(size - 1).size());
+            assertEquals(size, new HashSet<>(picked.get(size - 1)).size());
+        }
     }
 
     @Test
@@ -98,6 +116,15 @@ public class RulesTest extends AppTest {
             assertEquals(1, found);
         }
         assertEquals(5, asked.size());
+    }
+
+    @Test
+    public void insertLessonStoresANewLesson() {
+        start();
+        Lesson lesson = new Lesson();
+        lesson.startIndex = 4;
+        DatabaseHelper.INSTANCE.getLessonDao(activity).insertLesson(lesson);
+        assertEquals(4, lesson(3).startIndex);
     }
 
     @Test

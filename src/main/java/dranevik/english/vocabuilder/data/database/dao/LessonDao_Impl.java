@@ -84,7 +84,10 @@ public final class LessonDao_Impl implements LessonDao {
 		// change is recorded for observers.
 		this.database.beginTransaction();
 		try {
-			this.updateAdapter.handle(lesson);
+			// A lesson that no row has yet, such as one with id 0, is inserted instead.
+			if (this.updateAdapter.handle(lesson) == 0) {
+				this.insertionAdapter.insert(lesson);
+			}
 			this.database.setTransactionSuccessful();
 		} finally {
 			// Ending in finally always closes the transaction; it commits only when success was

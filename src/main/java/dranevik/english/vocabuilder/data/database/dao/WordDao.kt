@@ -47,8 +47,8 @@ interface WordDao {
         }
 
         /**
-         * Returns correctIndex plus three distinct others, e.g. (2, 10) -> [2, 7, 0, 5]. size must
-         * be at least 4, or the loop never ends.
+         * Returns correctIndex plus three distinct others, e.g. (2, 10) -> [2, 7, 0, 5]. Below 4
+         * words, the indices repeat once each one is taken, e.g. (1, 2) -> [1, 0, 0, 1].
          */
         fun pickRandomIndices(correctIndex: Int, size: Int): ArrayList<Int> {
             val random = Random()
@@ -57,7 +57,7 @@ interface WordDao {
             indices.add(correctIndex)
             while (indices.size < 4) {
                 val num = random.nextInt(size)
-                if (!indices.contains(num)) {
+                if (!indices.contains(num) || indices.size >= size) {
                     indices.add(num)
                 }
             }
