@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -52,6 +53,7 @@ public abstract class AppTest {
     protected final TestScheduler clock = new TestScheduler();
     protected final List<ShadowMediaPlayer> players = new ArrayList<>();
     protected MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void hostDoubles() throws Exception {
@@ -81,12 +83,20 @@ public abstract class AppTest {
     }
 
     protected MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         // Room loads the lessons on its own thread.
         RecyclerView lessons = activity.findViewById(AppResources.ViewIds.rcvLesson);
         waitUntil(() -> lessons.getChildCount() > 0);
         return activity;
+    }
+
+    /** Recreates the activity as a rotation does, its fragments restored from their saved state. */
+    protected void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        idle();
     }
 
     protected void idle() {

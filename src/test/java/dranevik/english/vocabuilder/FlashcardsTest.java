@@ -2,6 +2,7 @@ package dranevik.english.vocabuilder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,5 +93,13 @@ public class FlashcardsTest extends AppTest {
         click(shown.findViewById(R.id.btnOpenVoice));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(activity.getString(R.string.speech_not_supported), ShadowToast.getTextOfLatestToast());
+
+        // a rotation restores the pages, each with its word
+        recreate();
+        pager = screen().requireView().findViewById(R.id.vpFlashCard);
+        assertEquals(2, pager.getCurrentItem());
+        StringBuilder pages = new StringBuilder();
+        for (View child : children(pager)) pages.append(text(child, R.id.tvVocabulary)).append(' ');
+        assertTrue(pages.toString().contains(word.word + " "));
     }
 }

@@ -1,19 +1,23 @@
 package dranevik.english.vocabuilder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
 public class ResultsTest extends AppTest {
-    private View resultDialog(Fragment test) {
-        DialogFragment dialog = (DialogFragment) test.getParentFragmentManager().findFragmentByTag("ResultTestFragment");
+    private DialogFragment resultFragment() {
+        return (DialogFragment) screen().getParentFragmentManager().findFragmentByTag("ResultTestFragment");
+    }
+
+    private View resultDialog() {
+        DialogFragment dialog = resultFragment();
         View root = dialog.requireDialog().getWindow().getDecorView();
         layout(root);
         return root;
@@ -27,7 +31,7 @@ public class ResultsTest extends AppTest {
     @Test
     public void resultDialogMidTestAndAtTheEnd() {
         start();
-        Fragment test = open(0, AppResources.ViewIds.btnTestOne);
+        open(0, AppResources.ViewIds.btnTestOne);
         tick(0);
         shadowOf(activity).clickMenuItem(R.id.action_show_result);
         idle();
@@ -38,16 +42,26 @@ public class ResultsTest extends AppTest {
             if (i == 1) {
                 shadowOf(activity).clickMenuItem(R.id.action_show_result);
                 idle();
-                View dialog = resultDialog(test);
+                View dialog = resultDialog();
                 assertEquals("Failed", text(resultRow(dialog, 0), R.id.txtResult));
                 assertEquals("0/2", text(resultRow(dialog, 0), R.id.txtProgress));
                 assertEquals("Close", text(dialog, R.id.btnClose));
                 click(dialog.findViewById(R.id.btnClose));
                 assertEquals(R.id.testRememberFragment, destination());
             }
+            if (i == 2) {
+                // the back key closes the dialog for good
+                shadowOf(activity).clickMenuItem(R.id.action_show_result);
+                idle();
+                resultFragment().requireDialog().onBackPressed();
+                idle();
+                assertNull(resultFragment());
+            }
             tick(2000);
         }
-        View dialog = resultDialog(test);
+        // a rotation keeps the result, its Home button and where it leads
+        recreate();
+        View dialog = resultDialog();
         assertEquals("Home", text(dialog, R.id.btnClose));
         assertEquals("Passed", text(resultRow(dialog, 0), R.id.txtResult));
         assertEquals("7/10", text(resultRow(dialog, 0), R.id.txtProgress));

@@ -69,8 +69,9 @@ public class RulesTest extends AppTest {
         list.add(new AnswerCheck("q", "right", ""));
         list.add(new AnswerCheck("q2", "right", "right"));
         ResultAdapter adapter = new ResultAdapter(list, false);
-        assertEquals(2, adapter.getItemCount());
+        assertEquals(3, adapter.getItemCount());
         assertEquals(View.GONE, bind(adapter, 1).getVisibility());
+        assertEquals("q2", ((TextView) bind(adapter, 2).findViewById(R.id.txtQuestion)).getText().toString());
     }
 
     @Test

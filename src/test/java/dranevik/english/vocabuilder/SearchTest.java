@@ -1,10 +1,13 @@
 package dranevik.english.vocabuilder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -49,6 +52,14 @@ public class SearchTest extends AppTest {
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         search.setQuery("ON", false);
+        // a tap on a row that the filter is taking away does nothing
+        layout(activity.getWindow().getDecorView());
+        int leaving = 0;
+        for (View child : children(list)) {
+            if (list.getChildViewHolder(child).getAdapterPosition() == RecyclerView.NO_POSITION && child.performClick()) leaving++;
+        }
+        assertTrue(leaving > 0);
+        assertNull(ShadowDialog.getLatestDialog());
         idle();
         List<String> filtered = new ArrayList<>();
         for (String w : all) if (w.toLowerCase().contains("on")) filtered.add(w);

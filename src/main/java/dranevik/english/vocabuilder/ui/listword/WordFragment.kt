@@ -3,6 +3,7 @@ package dranevik.english.vocabuilder.ui.listword
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.FrameLayout
@@ -23,10 +24,11 @@ class WordFragment : BaseFragment(), BaseFragment.OnViewClickListener {
     override fun getLayoutResId() = R.layout.fragment_word
 
     /**
-     * Must be assigned before the view is created, since initViews reads it; an unset value throws
-     * on access.
+     * Kept in the arguments, so a page that the system restores without getItem still has its word.
      */
-    lateinit var word: Word
+    var word: Word
+        get() = arguments!!.getSerializable("word") as Word
+        set(value) { arguments = Bundle().apply { putSerializable("word", value) } }
 
     override fun initViews() {
 

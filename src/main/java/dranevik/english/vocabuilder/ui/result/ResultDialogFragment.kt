@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import dranevik.english.vocabuilder.R
 import dranevik.english.vocabuilder.data.a.AnswerCheck
@@ -15,11 +16,12 @@ class ResultDialogFragment : BaseDialogFragment() {
 
     companion object {
         /**
-         * Arguments are set as fields, not a Bundle, so they are lost if the system recreates the
-         * fragment.
+         * The list and returnToHome go in the arguments and the listener fragment is the target, so
+         * all three outlive a recreation of the fragment.
          */
         fun newInstance(listResult: ArrayList<AnswerCheck>, returnToHome: Boolean, dismissListener: OnResultDismissListener?): ResultDialogFragment {
             val fragment = ResultDialogFragment()
+            fragment.arguments = Bundle()
             fragment.listResult = listResult
             fragment.returnToHome = returnToHome
             fragment.dismissListener = dismissListener
@@ -27,9 +29,15 @@ class ResultDialogFragment : BaseDialogFragment() {
         }
     }
 
-    lateinit var listResult: ArrayList<AnswerCheck>
-    private var returnToHome: Boolean = false
-    private var dismissListener: OnResultDismissListener? = null
+    var listResult: ArrayList<AnswerCheck>
+        get() = arguments!!.getSerializable("listResult") as ArrayList<AnswerCheck>
+        set(value) = arguments!!.putSerializable("listResult", value)
+    private var returnToHome: Boolean
+        get() = arguments!!.getBoolean("returnToHome")
+        set(value) = arguments!!.putBoolean("returnToHome", value)
+    private var dismissListener: OnResultDismissListener?
+        get() = targetFragment as OnResultDismissListener?
+        set(value) = setTargetFragment(value as Fragment?, 0)
 
 
     public interface OnResultDismissListener {
@@ -67,9 +75,11 @@ class ResultDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * The listener fires only when returnToHome is set; the superclass onDismiss is not called.
+     * The listener fires only when returnToHome is set; the superclass onDismiss removes the
+     * fragment, also when the back key or a touch outside closes the dialog.
      */
     final override fun onDismiss(dialog: DialogInterface?) {
+        super.onDismiss(dialog!!)
         if (returnToHome && (dismissListener != null)) {
             dismissListener!!.onResultDismissed()
         }

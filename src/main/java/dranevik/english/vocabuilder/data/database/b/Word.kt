@@ -5,9 +5,10 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import dranevik.english.vocabuilder.utils.Decryptor
+import java.io.Serializable
 
 @Entity(tableName = "Word")
-class Word {
+class Word : Serializable {
 
     /**
      * Columns hold encrypted text, and the Decrypt getters turn them into readable strings.

@@ -54,27 +54,28 @@ class LessonAdapter(private val lessonRecyclerClick: LessonClickListener) : List
 
         /**
          * Listeners are set once per holder and read adapterPosition at click time, so a reused or
-         * moved row reports the lesson it currently shows.
+         * moved row reports the lesson it currently shows; a tap on a row that has no position
+         * while the list updates is ignored.
          */
         private fun initClickListener(){
             itemView.findViewById<CardView>(AppResources.ViewIds.btnLearnWord).setOnClickListener {
-                lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.VIEW_LESSON)
+                if (adapterPosition != RecyclerView.NO_POSITION) lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.VIEW_LESSON)
             }
 
             itemView.findViewById<CardView>(AppResources.ViewIds.btnTestOne).setOnClickListener {
-                lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.VOCABULARY_TEST)
+                if (adapterPosition != RecyclerView.NO_POSITION) lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.VOCABULARY_TEST)
             }
 
             itemView.findViewById<CardView>(AppResources.ViewIds.btnTestTwo).setOnClickListener {
-                lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.MEANING_TEST)
+                if (adapterPosition != RecyclerView.NO_POSITION) lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.MEANING_TEST)
             }
 
             itemView.findViewById<CardView>(AppResources.ViewIds.btnListenOne).setOnClickListener {
-                lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.CHOOSE_PRONOUNCE)
+                if (adapterPosition != RecyclerView.NO_POSITION) lessonRecyclerClick.onLessonClick(getItem(adapterPosition), Mode.CHOOSE_PRONOUNCE)
             }
 
             itemView.findViewById<CardView>(AppResources.ViewIds.btnListenTwo).setOnClickListener {
-                lessonRecyclerClick.onLessonClick(getItem(adapterPosition),Mode.LISTEN_AND_CHOOSE)
+                if (adapterPosition != RecyclerView.NO_POSITION) lessonRecyclerClick.onLessonClick(getItem(adapterPosition),Mode.LISTEN_AND_CHOOSE)
             }
         }
     }

@@ -87,7 +87,7 @@ class ResultAdapter(private val resultTestList: ArrayList<AnswerCheck>, private 
         }
     }
 
-    override fun getItemCount() = resultTestList.count { it.correctAnswer!!.isNotEmpty() } + 1 // plus the header row
+    override fun getItemCount() = resultTestList.size + 1 // plus the header row; a row with an empty choice is bound hidden
     /**
      * Each position is its own view type, so a holder is only ever rebound to the position it was
      * created for, and the header (type 0) is built fully in onCreateViewHolder.

@@ -102,8 +102,8 @@ class WordAdapter(
     inner class WordViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         init {
             // The click reads the item at the holder's current position, so it follows moves made
-            // by filtering.
-            v.setOnClickListener { listener.onWordClick(items[adapterPosition]) }
+            // by filtering; a row that filtering is taking away has none and ignores the tap.
+            v.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) listener.onWordClick(items[adapterPosition]) }
         }
     }
 
