@@ -193,10 +193,10 @@ public abstract class AppTest {
     /** Saves a lesson's four best scores as the test screens do. */
     protected void saveScores(int lessonId, int vocabulary, int meaning, int choosePronounce, int listenAndChoose) {
         Lesson lesson = lesson(lessonId);
-        lesson.startIndex = vocabulary;
-        lesson.endIndex = meaning;
-        lesson.wordCount = choosePronounce;
-        lesson.progress = listenAndChoose;
+        lesson.scoreRemember1 = vocabulary;
+        lesson.scoreRemember2 = meaning;
+        lesson.scoreListen1 = choosePronounce;
+        lesson.scoreListen2 = listenAndChoose;
         DatabaseHelper.INSTANCE.getLessonDao(activity).insertLesson(lesson);
     }
 

@@ -34,8 +34,8 @@ public class QuizTest extends AppTest {
         assertEquals("2/10", text(test.requireView(), R.id.txtQuesNumber));
         tick(1000);
         backToLessons();
-        assertEquals(1, lesson(1).startIndex);
-        assertEquals(0, lesson(1).endIndex);
+        assertEquals(1, lesson(1).scoreRemember1);
+        assertEquals(0, lesson(1).scoreRemember2);
     }
 
     @Test
@@ -51,8 +51,8 @@ public class QuizTest extends AppTest {
         answerRemember(false, true);
         tick(2000);
         backToLessons();
-        assertEquals(2, lesson(1).endIndex);
-        assertEquals(0, lesson(1).startIndex);
+        assertEquals(2, lesson(1).scoreRemember2);
+        assertEquals(0, lesson(1).scoreRemember1);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class QuizTest extends AppTest {
         tick(2000);
         assertEquals("3/10", text(view, R.id.tvNumberQuestion));
         backToLessons();
-        assertEquals(1, lesson(1).wordCount);
+        assertEquals(1, lesson(1).scoreListen1);
     }
 
     @Test
@@ -117,6 +117,6 @@ public class QuizTest extends AppTest {
         click(view.findViewById(ANSWERS[wrong]));
         assertEquals(color(R.color.red300), cardColor(view, ANSWERS[wrong]));
         backToLessons();
-        assertEquals(1, lesson(1).progress);
+        assertEquals(1, lesson(1).scoreListen2);
     }
 }

@@ -77,6 +77,6 @@ public class ResultsTest extends AppTest {
 
         click(dialog.findViewById(R.id.btnClose));
         assertEquals(R.id.lessonFragment, destination());
-        assertEquals(7, lesson(1).startIndex);
+        assertEquals(7, lesson(1).scoreRemember1);
     }
 }

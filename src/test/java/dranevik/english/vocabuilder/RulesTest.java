@@ -123,9 +123,9 @@ public class RulesTest extends AppTest {
     public void insertLessonStoresANewLesson() {
         start();
         Lesson lesson = new Lesson();
-        lesson.startIndex = 4;
+        lesson.scoreRemember1 = 4;
         DatabaseHelper.INSTANCE.getLessonDao(activity).insertLesson(lesson);
-        assertEquals(4, lesson(3).startIndex);
+        assertEquals(4, lesson(3).scoreRemember1);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class RulesTest extends AppTest {
             backToLessons();
         }
         Lesson lesson = lesson(1);
-        assertEquals(Arrays.asList(5, 5, 5, 5), Arrays.asList(lesson.startIndex, lesson.endIndex, lesson.wordCount, lesson.progress));
+        assertEquals(Arrays.asList(5, 5, 5, 5), Arrays.asList(lesson.scoreRemember1, lesson.scoreRemember2, lesson.scoreListen1, lesson.scoreListen2));
     }
 
     @Test

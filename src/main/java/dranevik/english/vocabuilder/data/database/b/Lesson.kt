@@ -13,16 +13,16 @@ class Lesson {
     @ColumnInfo(name = "id")
     @JvmField
     var id: Int = 0
-    @ColumnInfo(name = "startIndex")
+    @ColumnInfo(name = "score_remember_1")
     @JvmField
-    var startIndex: Int = 0
-    @ColumnInfo(name = "endIndex")
+    var scoreRemember1: Int = 0
+    @ColumnInfo(name = "score_remember_2")
     @JvmField
-    var endIndex: Int = 0
-    @ColumnInfo(name = "wordCount")
+    var scoreRemember2: Int = 0
+    @ColumnInfo(name = "score_listen_1")
     @JvmField
-    var wordCount: Int = 0
-    @ColumnInfo(name = "progress")
+    var scoreListen1: Int = 0
+    @ColumnInfo(name = "score_listen_2")
     @JvmField
-    var progress: Int = 0
+    var scoreListen2: Int = 0
 }

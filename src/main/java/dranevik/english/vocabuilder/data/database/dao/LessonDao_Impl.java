@@ -37,10 +37,10 @@ public final class LessonDao_Impl implements LessonDao {
 			@Override
 			public final void bind(SupportSQLiteStatement statement, Lesson lesson) {
 				statement.bindLong(1, lesson.id);
-				statement.bindLong(2, lesson.startIndex);
-				statement.bindLong(3, lesson.endIndex);
-				statement.bindLong(4, lesson.wordCount);
-				statement.bindLong(5, lesson.progress);
+				statement.bindLong(2, lesson.scoreRemember1);
+				statement.bindLong(3, lesson.scoreRemember2);
+				statement.bindLong(4, lesson.scoreListen1);
+				statement.bindLong(5, lesson.scoreListen2);
 			}
 		};
 		this.deletionAdapter = new EntityDeletionOrUpdateAdapter(database) {
@@ -59,13 +59,13 @@ public final class LessonDao_Impl implements LessonDao {
 			public final void bind(SupportSQLiteStatement statement, Object entity) {
 				Lesson lesson = (Lesson) entity;
 				statement.bindLong(1, lesson.id);
-				// Lesson fields bind to the score columns in positional order: startIndex to
-				// score_remember_1, endIndex to score_remember_2, wordCount to score_listen_1,
-				// progress to score_listen_2.
-				statement.bindLong(2, lesson.startIndex);
-				statement.bindLong(3, lesson.endIndex);
-				statement.bindLong(4, lesson.wordCount);
-				statement.bindLong(5, lesson.progress);
+				// Lesson fields bind to the score columns in positional order: scoreRemember1 to
+				// score_remember_1, scoreRemember2 to score_remember_2, scoreListen1 to
+				// score_listen_1, scoreListen2 to score_listen_2.
+				statement.bindLong(2, lesson.scoreRemember1);
+				statement.bindLong(3, lesson.scoreRemember2);
+				statement.bindLong(4, lesson.scoreListen1);
+				statement.bindLong(5, lesson.scoreListen2);
 				// The sixth parameter repeats id for the WHERE clause, so only the row with this
 				// id changes.
 				statement.bindLong(6, lesson.id);
@@ -119,10 +119,10 @@ public final class LessonDao_Impl implements LessonDao {
 			if (cursor.moveToFirst()) {
 				Lesson lesson = new Lesson();
 				lesson.id = cursor.getInt(idIndex);
-				lesson.startIndex = cursor.getInt(remember1Index);
-				lesson.endIndex = cursor.getInt(remember2Index);
-				lesson.wordCount = cursor.getInt(listen1Index);
-				lesson.progress = cursor.getInt(listen2Index);
+				lesson.scoreRemember1 = cursor.getInt(remember1Index);
+				lesson.scoreRemember2 = cursor.getInt(remember2Index);
+				lesson.scoreListen1 = cursor.getInt(listen1Index);
+				lesson.scoreListen2 = cursor.getInt(listen2Index);
 				return lesson;
 			}
 			return null;

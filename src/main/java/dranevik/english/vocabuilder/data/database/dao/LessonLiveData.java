@@ -54,10 +54,10 @@ final class LessonLiveData extends ComputableLiveData {
 			while (cursor.moveToNext()) {
 				Lesson lesson = new Lesson();
 				lesson.id = cursor.getInt(idIndex);
-				lesson.startIndex = cursor.getInt(remember1Index);
-				lesson.endIndex = cursor.getInt(remember2Index);
-				lesson.wordCount = cursor.getInt(listen1Index);
-				lesson.progress = cursor.getInt(listen2Index);
+				lesson.scoreRemember1 = cursor.getInt(remember1Index);
+				lesson.scoreRemember2 = cursor.getInt(remember2Index);
+				lesson.scoreListen1 = cursor.getInt(listen1Index);
+				lesson.scoreListen2 = cursor.getInt(listen2Index);
 				arrayList.add(lesson);
 			}
 			return arrayList;

@@ -38,12 +38,12 @@ class LessonAdapter(private val lessonRecyclerClick: LessonClickListener) : List
             // The title is numbered from the row position, so lesson 1 is position 0 regardless of
             // the lesson id.
             itemView.findViewById<AppCompatTextView>(AppResources.ViewIds.tvCategoryVocabulary).text = context.getString(R.string.lesson_name,position+1)
-            // The four progress rings take startIndex, endIndex, wordCount and progress in that
-            // order; the same four fields are compared in areContentsTheSame.
-            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressTestOne).progress = item.startIndex
-            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressTestTwo).progress = item.endIndex
-            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressListenTestOne).progress = item.wordCount
-            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressListenTestTwo).progress = item.progress
+            // The four progress rings take scoreRemember1, scoreRemember2, scoreListen1 and
+            // scoreListen2 in that order; the same four fields are compared in areContentsTheSame.
+            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressTestOne).progress = item.scoreRemember1
+            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressTestTwo).progress = item.scoreRemember2
+            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressListenTestOne).progress = item.scoreListen1
+            itemView.findViewById<DonutProgress>(AppResources.ViewIds.progressListenTestTwo).progress = item.scoreListen2
         }
     }
 
@@ -90,7 +90,7 @@ class LessonAdapter(private val lessonRecyclerClick: LessonClickListener) : List
         override fun areContentsTheSame(oldItem: Lesson, newItem: Lesson): Boolean {
             // Only the four displayed values are compared; a change to any other field does not
             // trigger a rebind.
-            return oldItem.startIndex == newItem.startIndex && oldItem.endIndex == newItem.endIndex && oldItem.wordCount == newItem.wordCount && oldItem.progress == newItem.progress
+            return oldItem.scoreRemember1 == newItem.scoreRemember1 && oldItem.scoreRemember2 == newItem.scoreRemember2 && oldItem.scoreListen1 == newItem.scoreListen1 && oldItem.scoreListen2 == newItem.scoreListen2
         }
     }
 

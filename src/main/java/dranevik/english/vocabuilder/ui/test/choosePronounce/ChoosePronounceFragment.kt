@@ -286,10 +286,10 @@ class ChoosePronounceFragment : BaseFragment(),
     override fun onStop() {
         val lessonDao = DatabaseHelper.getLessonDao(requireContext())
         val lesson = lessonDao.getLesson(testId)
-        // Only the best score is kept. A run with fewer correct answers than the stored wordCount
-        // leaves the lesson untouched.
-        if (lesson.wordCount < correctCount) {
-            lesson.wordCount = correctCount
+        // Only the best score is kept. A run with fewer correct answers than the stored
+        // scoreListen1 leaves the lesson untouched.
+        if (lesson.scoreListen1 < correctCount) {
+            lesson.scoreListen1 = correctCount
             lessonDao.insertLesson(lesson)
         }
         super.onStop()

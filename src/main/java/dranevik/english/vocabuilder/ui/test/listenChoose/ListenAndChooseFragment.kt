@@ -329,11 +329,11 @@ class ListenAndChooseFragment: BaseFragment(), BaseFragment.OnViewClickListener,
     override fun onStop() {
         val lessonDao = DatabaseHelper.getLessonDao(requireContext())
         val lesson = lessonDao.getLesson(listId)
-        val currentProgress = lesson.progress
+        val currentProgress = lesson.scoreListen2
         // Progress only increases: it is written only when this session's correct count is higher
         // than the stored value, and onStop can run again with the same count without lowering it.
         if (currentProgress < correctCount) {
-            lesson.progress = correctCount
+            lesson.scoreListen2 = correctCount
             lessonDao.insertLesson(lesson)
         }
         super.onStop()

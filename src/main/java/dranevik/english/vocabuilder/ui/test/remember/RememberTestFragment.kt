@@ -245,19 +245,19 @@ class RememberTestFragment : BaseFragment(), BaseFragment.OnViewClickListener,
     override fun onStop() {
         val db = DatabaseHelper.getLessonDao(requireContext())
         val entity = db.getLesson(testId)
-        // The vocabulary score is kept in startIndex and the meaning score in endIndex; each is
-        // only raised, never lowered. For example, a stored 7 and a new correctCount of 5 leave 7,
-        // while 9 replaces it.
+        // The vocabulary score is kept in scoreRemember1 and the meaning score in scoreRemember2;
+        // each is only raised, never lowered. For example, a stored 7 and a new correctCount of 5
+        // leave 7, while 9 replaces it.
         if (testStyle == Mode.VOCABULARY_TEST.name) {
-            if (entity.startIndex < correctCount) {
-                entity.startIndex = correctCount
+            if (entity.scoreRemember1 < correctCount) {
+                entity.scoreRemember1 = correctCount
                 // The lesson is written back only when the best score changes, so no write happens
                 // otherwise.
                 db.insertLesson(entity)
             }
         } else if (testStyle == Mode.MEANING_TEST.name) {
-            if (entity.endIndex < correctCount) {
-                entity.endIndex = correctCount
+            if (entity.scoreRemember2 < correctCount) {
+                entity.scoreRemember2 = correctCount
                 db.insertLesson(entity)
             }
         }
