@@ -69,7 +69,7 @@ public class FlashcardsTest extends AppTest {
             if (text(child, R.id.tvVocabulary).equals(word.word)) shown = child;
         }
         assertEquals("Meaning : " + word.meaning, text(shown, R.id.tvMeaning));
-        assertEquals("Example : " + word.pronunciation, text(shown, R.id.tvExample));
+        assertEquals("Example : " + word.example, text(shown, R.id.tvExample));
 
         click(shown.findViewById(R.id.btnSpeakVocabulary));
         assertEquals(word.word, lastSpoken());

@@ -73,7 +73,7 @@ public class SearchTest extends AppTest {
         Word river = DatabaseHelper.INSTANCE.getWordDao(activity).getWord("river");
         assertEquals("river", text(dialog.getWindow().getDecorView(), R.id.tvVocabulary));
         assertEquals("Meaning : " + river.meaning, text(dialog.getWindow().getDecorView(), R.id.tvMeaning));
-        assertEquals("Example : " + river.pronunciation, text(dialog.getWindow().getDecorView(), R.id.tvExample));
+        assertEquals("Example : " + river.example, text(dialog.getWindow().getDecorView(), R.id.tvExample));
         click(dialog.findViewById(R.id.btnSpeakVocabulary));
         assertEquals("river", lastSpoken());
     }

@@ -37,7 +37,7 @@ class WordFragment : BaseFragment(), BaseFragment.OnViewClickListener {
 
         requireView().findViewById<AppCompatTextView>(R.id.tvVocabulary).text = Utils.fromHtml(word.word)
         requireView().findViewById<AppCompatTextView>(R.id.tvMeaning).text = Utils.fromHtml("<b>Meaning</b> : ${word.meaning}")
-        requireView().findViewById<AppCompatTextView>(R.id.tvExample).text = Utils.fromHtml("<b>Example</b> : ${word.pronunciation}")
+        requireView().findViewById<AppCompatTextView>(R.id.tvExample).text = Utils.fromHtml("<b>Example</b> : ${word.example}")
 
         // Both buttons go through onViewClick, which tells them apart by view id.
         setOnClickListeners(listOf(requireView().findViewById<AppCompatImageButton>(R.id.btnSpeakVocabulary), requireView().findViewById<AppCompatImageButton>(R.id.btnOpenVoice)), this)

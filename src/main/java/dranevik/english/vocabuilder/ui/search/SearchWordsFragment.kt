@@ -152,7 +152,7 @@ class SearchWordsFragment : BaseFragment(),
 
         tvVocabulary.text = Utils.fromHtml(word.word)
         tvMeaning.text = Utils.fromHtml("<b>Meaning</b> : " + word.meaning)
-        tvExample.text = Utils.fromHtml("<b>Example</b> : " + word.pronunciation)
+        tvExample.text = Utils.fromHtml("<b>Example</b> : " + word.example)
 
         // A new listener per click binds the speak button to the word now shown, not the one from
         // the first click.

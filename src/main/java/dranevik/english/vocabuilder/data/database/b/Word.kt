@@ -26,16 +26,16 @@ class Word : Serializable {
     @ColumnInfo(name = "meaning")
     @JvmField
     var meaning: String? = null
-    @ColumnInfo(name = "pronunciation")
+    @ColumnInfo(name = "exam")
     @JvmField
-    var pronunciation: String? = null
+    var example: String? = null
 
     @Ignore
     private var cachedWord = ""
     @Ignore
     private var cachedMeaning = ""
     @Ignore
-    private var cachedPronunciation = ""
+    private var cachedExample = ""
     @Ignore
     private var cachedExtra = ""
 
@@ -52,9 +52,9 @@ class Word : Serializable {
             return Decryptor.Cipher.decrypt(meaning!!)
         }
 
-    val pronunciationDecrypt: String
+    val exampleDecrypt: String
         get() {
-            return Decryptor.Cipher.decrypt(pronunciation!!)
+            return Decryptor.Cipher.decrypt(example!!)
         }
 
 }

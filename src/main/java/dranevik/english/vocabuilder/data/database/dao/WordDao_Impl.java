@@ -37,7 +37,7 @@ public final class WordDao_Impl implements WordDao {
 			statement.bindLong(2, word.lessonId.intValue());
 		}
 		// The fields bind to columns by position: word to en, meaning to description,
-		// pronunciation to exam.
+		// example to exam.
 		if (word.word == null) {
 			statement.bindNull(3);
 		} else {
@@ -48,10 +48,10 @@ public final class WordDao_Impl implements WordDao {
 		} else {
 			statement.bindString(4, word.meaning);
 		}
-		if (word.pronunciation == null) {
+		if (word.example == null) {
 			statement.bindNull(5);
 		} else {
-			statement.bindString(5, word.pronunciation);
+			statement.bindString(5, word.example);
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class WordDao_Impl implements WordDao {
 				word.lessonId = cursor.isNull(lessonIdIndex) ? null : Integer.valueOf(cursor.getInt(lessonIdIndex));
 				word.word = cursor.getString(enIndex);
 				word.meaning = cursor.getString(descriptionIndex);
-				word.pronunciation = cursor.getString(examIndex);
+				word.example = cursor.getString(examIndex);
 				arrayList.add(word);
 			}
 			return arrayList;
@@ -143,7 +143,7 @@ public final class WordDao_Impl implements WordDao {
 				word.lessonId = cursor.isNull(lessonIdIndex) ? null : Integer.valueOf(cursor.getInt(lessonIdIndex));
 				word.word = cursor.getString(enIndex);
 				word.meaning = cursor.getString(descriptionIndex);
-				word.pronunciation = cursor.getString(examIndex);
+				word.example = cursor.getString(examIndex);
 				arrayList.add(word);
 			}
 			return arrayList;
@@ -184,7 +184,7 @@ public final class WordDao_Impl implements WordDao {
 				word.lessonId = cursor.isNull(lessonIdIndex) ? null : Integer.valueOf(cursor.getInt(lessonIdIndex));
 				word.word = cursor.getString(enIndex);
 				word.meaning = cursor.getString(descriptionIndex);
-				word.pronunciation = cursor.getString(examIndex);
+				word.example = cursor.getString(examIndex);
 				return word;
 			}
 			// Returns null when no row matches.
