@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.snackbar.Snackbar
 import dranevik.english.vocabuilder.R
 import dranevik.english.vocabuilder.data.database.b.Word
 import dranevik.english.vocabuilder.ui.base.BaseFragment
@@ -100,7 +101,7 @@ class WordFragment : BaseFragment(), BaseFragment.OnViewClickListener {
                     MediaPlayerManager.playRawResource(MediaPlayerManager.getInstance(), requireContext(), "wrong")
                     // Shows what was heard; the try-again action restarts recognition, so the user
                     // can retry as often as needed.
-                    showSnackbar("${getString(R.string.txt_result)} : $userVoice", 0,
+                    showSnackbar("${getString(R.string.txt_result)} : $userVoice", Snackbar.LENGTH_LONG,
                         getString(R.string.txt_try_again), object : BaseFragment.ActionListener {
                             override fun onAction() {
                                 startSpeechRecognition()

@@ -34,7 +34,7 @@ class TtsManager {
 
         fun speak(context: Context, text: String) {
             // API 21 added the speak overload taking a Bundle and an utterance id string.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 TtsManager.speakWithUtteranceId(context, text)
             } else {
                 TtsManager.speakLegacy(context, text)

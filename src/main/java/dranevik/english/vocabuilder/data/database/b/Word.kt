@@ -44,7 +44,7 @@ class Word : Serializable {
      */
     val wordDecrypt: String
         get() {
-            return Decryptor.Cipher.decrypt(word!!)
+            return Decryptor.Cipher.decrypt(word)
         }
 
     val meaningDecrypt: String

@@ -30,10 +30,10 @@ interface WordDao {
             val s = wordList.size
             while (i < s) {
                 correctWord = wordList[i]
-                quiz = Quiz(correctWord.meaningDecrypt, correctWord.word!!, correctWord.wordDecrypt)
+                quiz = Quiz(correctWord.meaningDecrypt, correctWord.word, correctWord.wordDecrypt)
                 // Add the correct answer and the other answers:
                 for (index in pickRandomIndices(i, wordList.size)) {
-                    val word = wordList[index].word!!
+                    val word = wordList[index].word
                     quiz.addAnswer(word, wordList[index].wordDecrypt)
                 }
                 // Shuffled so the correct answer, which was added first, is not always in the
