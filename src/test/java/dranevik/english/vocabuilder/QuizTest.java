@@ -16,7 +16,7 @@ import dranevik.english.vocabuilder.data.database.b.Word;
 
 public class QuizTest extends AppTest {
     @Test
-    public void vocabularyTestKeepsItsBestInStartIndex() {
+    public void vocabularyTestKeepsItsBestInScoreRemember1() {
         start();
         Fragment test = open(0, AppResources.ViewIds.btnTestOne);
         tick(0);
@@ -39,7 +39,7 @@ public class QuizTest extends AppTest {
     }
 
     @Test
-    public void meaningTestKeepsItsBestInEndIndex() {
+    public void meaningTestKeepsItsBestInScoreRemember2() {
         start();
         Fragment test = open(0, AppResources.ViewIds.btnTestTwo);
         tick(0);
@@ -93,7 +93,7 @@ public class QuizTest extends AppTest {
     }
 
     @Test
-    public void listenAndChooseSpeaksTheWordAndKeepsItsBestInProgress() {
+    public void listenAndChooseSpeaksTheWordAndKeepsItsBestInScoreListen2() {
         start();
         Fragment test = open(0, AppResources.ViewIds.btnListenTwo);
         tick(0);
